@@ -1,0 +1,5 @@
+package rems.carpet.utils.NegativeItemStacks;
+
+public interface NegativeItemScreenHandler {
+    void rems$allowDestroyedChestUntil(long worldTime);
+}
