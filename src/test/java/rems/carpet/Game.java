@@ -11,6 +11,10 @@ import net.minecraft.server.MinecraftServer;
 
 /** Starts a server the way the program does, and sets rules through Carpet's command. */
 final class Game {
+    static {
+        start();
+    }
+
     private Game() {
     }
 
