@@ -55,6 +55,7 @@ class SoundSuppressionTest {
             }
         }.method_9564(), 2);
         assertThrows(class_148.class, () -> world.method_8652(stone, class_2246.STONE.method_9564(), 3));
+        assertEquals("Sound update suppression outside neighbor updates", UpdateSuppressionContext.createException().getMessage());
     }
 
     @Test

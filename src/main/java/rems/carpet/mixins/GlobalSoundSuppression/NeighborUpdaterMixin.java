@@ -30,7 +30,8 @@ public interface NeighborUpdaterMixin {
     }
 
     /**
-     * Rethrows a sound-triggered suppression exception before it is wrapped into a crash report.
+     * Leaves the neighbor update, whose throwable is about to be rethrown, and rethrows a sound-triggered suppression
+     * exception before it is wrapped into a crash report.
      */
     @Inject(
             method = "method_41708",
@@ -38,8 +39,8 @@ public interface NeighborUpdaterMixin {
                     value = "INVOKE",
                     target = "Lnet/minecraft/class_128;method_560(Ljava/lang/Throwable;Ljava/lang/String;)Lnet/minecraft/class_128;"))
     private static void propagateSoundTriggeredSuppression(CallbackInfo ci, @Local Throwable throwable) {
+        UpdateSuppressionContext.leaveNeighborUpdate();
         if (throwable instanceof UpdateSuppressionContext.SoundUpdateSuppressionException) {
-            UpdateSuppressionContext.leaveNeighborUpdate();
             throw (UpdateSuppressionContext.SoundUpdateSuppressionException)throwable;
         }
     }
