@@ -34,7 +34,7 @@ public abstract class BlockItemMixin {
             return;
         }
 
-        class_9279 customData = (class_9279) context.method_8041().method_58694(class_9334.field_49628);
+        class_9279 customData = context.method_8041().method_58694(class_9334.field_49628);
         if (customData == null) {
             return;
         }

@@ -19,9 +19,8 @@ public abstract class EntityMixin {
 
     @Inject(method = "method_31745", at = @At("HEAD"))
     private void removeRetainedPearlIndex(class_1297.class_5529 removalReason, CallbackInfo ci) {
-        class_1297 entity = (class_1297) (Object) this;
-        if (entity instanceof class_1684) {
-            RetainedPearlIndex.forget((class_1684) entity);
+        if ((Object) this instanceof class_1684 pearl) {
+            RetainedPearlIndex.forget(pearl);
         }
     }
 }

@@ -3,7 +3,6 @@ package rems.carpet.mixins.FixedPearlLoading;
 import com.llamalad7.mixinextras.injector.wrapoperation.Operation;
 import com.llamalad7.mixinextras.injector.wrapoperation.WrapOperation;
 
-import net.minecraft.class_1297;
 import net.minecraft.class_1684;
 import net.minecraft.class_5568;
 import net.minecraft.class_5570;
@@ -24,8 +23,8 @@ public abstract class ServerEntityManagerMixin<T extends class_5568> {
     @WrapOperation(method = "method_31850", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_5570;method_31757(Lnet/minecraft/class_5568;)V"))
     private void keepWeaklyLoadedPearlQueryable(class_5570<T> index, T entityLike, Operation<Void> original) {
         original.call(index, entityLike);
-        if (REMSSettings.fixedpearlloading && (Object) entityLike instanceof class_1684 && !((class_1297) (Object) entityLike).method_31481()) {
-            RetainedPearlIndex.retain((class_1684) (Object) entityLike);
+        if (REMSSettings.fixedpearlloading && (Object) entityLike instanceof class_1684 pearl && !pearl.method_31481()) {
+            RetainedPearlIndex.retain(pearl);
         }
     }
 
@@ -34,7 +33,7 @@ public abstract class ServerEntityManagerMixin<T extends class_5568> {
      */
     @WrapOperation(method = "method_31847", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_5570;method_31753(Lnet/minecraft/class_5568;)V"))
     private void reuseRetainedPearlIndex(class_5570<T> index, T entityLike, Operation<Void> original) {
-        if ((Object) entityLike instanceof class_1684) RetainedPearlIndex.forget((class_1684) (Object) entityLike);
+        if ((Object) entityLike instanceof class_1684 pearl) RetainedPearlIndex.forget(pearl);
         original.call(index, entityLike);
     }
 }

@@ -40,8 +40,8 @@ public interface NeighborUpdaterMixin {
                     target = "Lnet/minecraft/class_128;method_560(Ljava/lang/Throwable;Ljava/lang/String;)Lnet/minecraft/class_128;"))
     private static void propagateSoundTriggeredSuppression(CallbackInfo ci, @Local Throwable throwable) {
         UpdateSuppressionContext.leaveNeighborUpdate();
-        if (throwable instanceof UpdateSuppressionContext.SoundUpdateSuppressionException) {
-            throw (UpdateSuppressionContext.SoundUpdateSuppressionException)throwable;
+        if (throwable instanceof UpdateSuppressionContext.SoundUpdateSuppressionException suppression) {
+            throw suppression;
         }
     }
 }

@@ -20,7 +20,6 @@ import net.minecraft.class_1680;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1826;
-import net.minecraft.class_1935;
 import net.minecraft.class_1937;
 import net.minecraft.class_243;
 import net.minecraft.class_2487;
@@ -199,7 +198,7 @@ public final class PetCapture {
         entity.method_10556(SITTING, false);
 
         class_1826 spawnEgg = class_1826.method_8019(mob.method_5864());
-        class_1799 egg = new class_1799(spawnEgg == null ? (class_1935) class_1802.field_8493 : (class_1935) spawnEgg);
+        class_1799 egg = new class_1799(spawnEgg == null ? class_1802.field_8493 : spawnEgg);
 
         class_2487 captured = new class_2487();
         captured.method_10569("version", 1);
