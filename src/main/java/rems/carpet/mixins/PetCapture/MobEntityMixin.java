@@ -75,16 +75,16 @@ public abstract class MobEntityMixin implements CapturedPet
 	{
 		if (rems$getPetOwner() != null)
 		{
-			output.method_71469("rems:pet_owner", rems$getPetOwner().toString());
-			output.method_71472("rems:pet_sitting", rems$isPetSitting());
+			output.method_71469(PetCapture.OWNER, rems$getPetOwner().toString());
+			output.method_71472(PetCapture.SITTING, rems$isPetSitting());
 		}
 	}
 
 	@Inject(method = "method_5749", at = @At("TAIL"))
 	private void loadPet(class_11368 input, CallbackInfo ci)
 	{
-		rems$setPetOwner(PetCapture.uuid(input.method_71428("rems:pet_owner", "")));
-		rems$setPetSitting(input.method_71433("rems:pet_sitting", false));
+		rems$setPetOwner(PetCapture.uuid(input.method_71428(PetCapture.OWNER, "")));
+		rems$setPetSitting(input.method_71433(PetCapture.SITTING, false));
 	}
 
 	@Inject(method = "method_6023", at = @At("HEAD"), cancellable = true)
