@@ -32,9 +32,8 @@ public abstract class ServerWorldMixin {
     }
 
     private static boolean shouldSuppress(int frequency) {
-        String setting = REMSSettings.globalSoundSuppression;
         String targetFrequency = Integer.toString(frequency);
-        for (String selectedFrequency : setting.split(",")) {
+        for (String selectedFrequency : REMSSettings.globalSoundSuppression.split(",")) {
             if (selectedFrequency.equals(targetFrequency)) {
                 return true;
             }

@@ -209,8 +209,7 @@ public final class PetCapture {
         class_2487 custom = new class_2487();
         custom.method_10566(PAYLOAD, captured);
         setData(egg, custom);
-        class_2561 captureName = petEggName(mob, player);
-        egg.method_57379(class_9334.field_49631, captureName);
+        egg.method_57379(class_9334.field_49631, petEggName(mob, player));
         egg.method_57379(class_9334.field_50071, 1);
         return egg;
     }
@@ -219,9 +218,8 @@ public final class PetCapture {
         String language = CarpetSettings.language == null ? "en_us" : CarpetSettings.language.toLowerCase();
         boolean chinese = language.startsWith("zh");
         String prefix = chinese ? "\u5ba0\u7269" : "Pet: ";
-        class_2561 entityName = mob.method_5477();
         class_2561 customName = mob.method_5797();
-        class_2561 name = customName != null ? customName : entityName;
+        class_2561 name = customName != null ? customName : mob.method_5477();
 
         return class_2561.method_43470(prefix)
                 .method_10852(name);
