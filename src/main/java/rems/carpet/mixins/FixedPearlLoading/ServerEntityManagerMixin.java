@@ -32,7 +32,7 @@ public abstract class ServerEntityManagerMixin<T extends class_5568> {
      * Drops a pearl from {@link RetainedPearlIndex} before it is added back to the regular index.
      */
     @WrapOperation(method = "method_31847", at = @At(value = "INVOKE", target = "Lnet/minecraft/class_5570;method_31753(Lnet/minecraft/class_5568;)V"))
-    private void reuseRetainedPearlIndex(class_5570<T> index, T entityLike, Operation<Void> original) {
+    private void forgetPearlTrackedAgain(class_5570<T> index, T entityLike, Operation<Void> original) {
         if ((Object) entityLike instanceof class_1684 pearl) RetainedPearlIndex.forget(pearl);
         original.call(index, entityLike);
     }

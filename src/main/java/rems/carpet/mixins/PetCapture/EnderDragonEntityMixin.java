@@ -40,11 +40,11 @@ public abstract class EnderDragonEntityMixin extends class_1308
 		{
 			dragon.method_66233().method_66271();
 		}
-		class_1657 circleOwner = PetCapture.world(dragon).method_18470(accessor.rems$getPetOwner());
-		if (!PetCapture.world(dragon).method_8608() && !accessor.rems$isPetSitting() && circleOwner != null && circleOwner.method_5805())
+		class_1657 owner = PetCapture.world(dragon).method_18470(accessor.rems$getPetOwner());
+		if (!PetCapture.world(dragon).method_8608() && !accessor.rems$isPetSitting() && owner != null && owner.method_5805())
 		{
 			// Follow the owner, hovering ten blocks above them
-			class_243 direction = new class_243(circleOwner.method_23317() - dragon.method_23317(), circleOwner.method_23318() + 10.0D - dragon.method_23318(), circleOwner.method_23321() - dragon.method_23321());
+			class_243 direction = new class_243(owner.method_23317() - dragon.method_23317(), owner.method_23318() + 10.0D - dragon.method_23318(), owner.method_23321() - dragon.method_23321());
 			if (direction.method_1027() > 16.0D && direction.method_1027() < 16384.0D)
 			{
 				direction = direction.method_1029().method_1021(0.3D);
